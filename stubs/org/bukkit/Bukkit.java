@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's Bukkit class; StandInServer sets it up.
+// Stand-in for Bukkit's Bukkit class.
 package org.bukkit;
 
 import org.bukkit.command.CommandSender;

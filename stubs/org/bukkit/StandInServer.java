@@ -24,7 +24,7 @@ public class StandInServer {
 		plugin.onEnable();
 
 		Map<String, Player> players = new HashMap<>();
-		Scanner in = new Scanner(System.in, "UTF-8");
+		Scanner in = new Scanner(System.in);
 		while (in.hasNextLine()) {
 			String line = in.nextLine();
 			String[] words = line.trim().split(" +");

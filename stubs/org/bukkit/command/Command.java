@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's (Plugin)Command: a command of plugin.yml and its executor.
+// Stand-in for Bukkit's Command.
 package org.bukkit.command;
 
 public class Command {

@@ -1,7 +1,6 @@
 // Stand-in for Bukkit's Player: an offline-mode player; messages print behind its name.
 package org.bukkit.entity;
 
-import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import org.bukkit.command.CommandSender;
@@ -20,7 +19,7 @@ public class Player implements CommandSender {
 	}
 
 	public UUID getUniqueId() {
-		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes(StandardCharsets.UTF_8));
+		return UUID.nameUUIDFromBytes(("OfflinePlayer:" + name).getBytes());
 	}
 
 	public boolean hasPermission(String permission) {

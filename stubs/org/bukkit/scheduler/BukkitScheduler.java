@@ -2,7 +2,8 @@
 package org.bukkit.scheduler;
 
 import java.util.ArrayList;
-import java.util.List;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.bukkit.plugin.Plugin;
 
@@ -11,21 +12,22 @@ public class BukkitScheduler {
 	private record Task(Runnable runnable, long first, long period) {
 	}
 
-	private final List<Task> tasks = new ArrayList<>();
+	private final Map<Integer, Task> tasks = new HashMap<>();
+	private int lastId;
 	private long now;
 
 	public int scheduleSyncRepeatingTask(Plugin plugin, Runnable runnable, long delay, long period) {
-		tasks.add(new Task(runnable, now + Math.max(1, delay), period));
-		return tasks.size();
+		tasks.put(++lastId, new Task(runnable, now + Math.max(1, delay), period));
+		return lastId;
 	}
 
-	public void cancelAllTasks() {
-		tasks.clear();
+	public void cancelTask(int taskId) {
+		tasks.remove(taskId);
 	}
 
 	public void tick() {
 		now++;
-		for (Task task : new ArrayList<>(tasks)) {
+		for (Task task : new ArrayList<>(tasks.values())) {
 			if (now >= task.first() && (now - task.first()) % task.period() == 0) {
 				task.runnable().run();
 			}

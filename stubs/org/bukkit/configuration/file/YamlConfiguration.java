@@ -18,8 +18,8 @@ public class YamlConfiguration {
 
 	public static YamlConfiguration loadConfiguration(File file) {
 		YamlConfiguration cfg = new YamlConfiguration();
-		try (var in = Files.newBufferedReader(file.toPath())) {
-			cfg.values.putAll(new Yaml().load(in));
+		try {
+			cfg.values.putAll(new Yaml().load(Files.readString(file.toPath())));
 		} catch (IOException e) {
 			// a missing file reads as empty
 		}
@@ -55,8 +55,6 @@ public class YamlConfiguration {
 
 	public void save(File file) throws IOException {
 		file.getParentFile().mkdirs();
-		try (var out = Files.newBufferedWriter(file.toPath())) {
-			new Yaml().dump(values, out);
-		}
+		Files.writeString(file.toPath(), new Yaml().dump(values));
 	}
 }

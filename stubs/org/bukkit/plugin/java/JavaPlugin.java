@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's JavaPlugin: commands from plugin.yml, config in plugins/<name>/.
+// Stand-in for Bukkit's JavaPlugin.
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -21,8 +21,7 @@ public abstract class JavaPlugin implements Plugin {
 	public abstract void onEnable();
 
 	public Command getCommand(String name) {
-		Map<?, ?> declared = (Map<?, ?>) description.get("commands");
-		return declared.containsKey(name) ? commands.computeIfAbsent(name, n -> new Command()) : null;
+		return ((Map<?, ?>) description.get("commands")).containsKey(name) ? commands.computeIfAbsent(name, n -> new Command()) : null;
 	}
 
 	public YamlConfiguration getConfig() {

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
+import me.melvivan.betakey.listeners.JoinListener;
 import me.melvivan.betakey.main.Main;
 
 import org.bukkit.Bukkit;
@@ -37,6 +38,9 @@ public class KeyCMD implements CommandExecutor{
 				if(betakeys.contains(args[0])) {
 					
 					cfg.set(p.getUniqueId().toString(), ".registered");
+					betakeys.remove(args[0]);
+					plugin.getConfig().set("BetaKeys", betakeys);
+					plugin.saveConfig();
 					try {
 						cfg.save(file);
 					} catch (IOException e) {
@@ -45,7 +49,7 @@ public class KeyCMD implements CommandExecutor{
 					
 					p.sendMessage(Main.Prefix+"§aDu bist nun freigeschaltet");
 					// stops the repeating key reminder started on join
-					Bukkit.getScheduler().cancelAllTasks();
+					Bukkit.getScheduler().cancelTask(JoinListener.repeat.getOrDefault(p.getUniqueId(), -1));
 				} else {
 					p.sendMessage(Main.fehler+"§cDieser §eBetaKey §cwurde in der Datenbank nicht gefunden");
 				}	

@@ -1,6 +1,8 @@
 package me.melvivan.betakey.listeners;
 
 import java.io.File;
+import java.util.HashMap;
+import java.util.UUID;
 
 import me.melvivan.betakey.main.Main;
 
@@ -14,7 +16,7 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class JoinListener implements Listener {
 	
 	private Main plugin;
-	public static int repeat;
+	public static HashMap<UUID, Integer> repeat = new HashMap<>();
 	
 	public JoinListener(Main main) {
 		plugin = main;
@@ -33,7 +35,7 @@ public class JoinListener implements Listener {
 		} else {
 			
 			// remind unregistered players every 60 ticks to enter a key
-			repeat = Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
+			repeat.put(p.getUniqueId(), Bukkit.getScheduler().scheduleSyncRepeatingTask(plugin, new Runnable() {
 				
 				public void run() {
 					
@@ -41,7 +43,7 @@ public class JoinListener implements Listener {
 				p.sendMessage(Main.Prefix+"§7/key <BetaKey>");
 					
 				}
-			}, 0, 60);
+			}, 0, 60));
 			
 		}
 		

@@ -90,8 +90,8 @@ public class MainTest {
 
 	@Test
 	public void keyRegistersThePlayer() throws Exception {
-		String printed = run("join A", "A key x", "A key", "A key " + createKey(), "tick 200");
-		assertEquals("1110", counts(printed, "nicht gefunden", "§c/key <BetaKey>", "freigeschaltet", "Gebe einen"));
+		String key = createKey(), printed = run("join A", "join B", "A key x", "A key", "A key " + key, "B key " + key, "tick 200");
+		assertEquals("2114", counts(printed, "nicht gefunden", "§c/key <BetaKey>", "freigeschaltet", "Gebe einen"));
 		assertTrue(read("registered-users.yml").contains(": .registered"));
 	}
 
