@@ -34,13 +34,13 @@ public class BetaKeyCreateCMD implements CommandExecutor{
 						String buchstaben = "QWERTZUIOPASDFGHJKLYXCVBNMqwertzuiopasdfghjklyxcvbnm123456789";
 						String randomString = "";
 						
-						int code = 10;
+						int length = 10;
 						
 						Random rand = new SecureRandom();
 						
-						char[] text = new char[code];
+						char[] text = new char[length];
 						
-						for(int i=0;i < code;i++) {
+						for(int i=0;i < length;i++) {
 								text[i] = buchstaben.charAt(rand.nextInt(buchstaben.length()));
 						}
 						
